@@ -114,9 +114,7 @@ public class CategoryCenterStub {
 
     @PutMapping("/v1/domain-categories/{id}")
     public void updateCategory(@PathVariable String id, @RequestBody DomainCategory category) {
-        find(categories, id);
-        category.setId(id);
-        categories.put(id, category);
+        replace(categories, id, category, category::setId);
     }
 
     @DeleteMapping("/v1/domain-categories/{id}")
@@ -142,10 +140,7 @@ public class CategoryCenterStub {
 
     @PutMapping("/v1/domain-resources/{id}")
     public DomainResource updateResource(@PathVariable String id, @RequestBody DomainResource resource) {
-        find(resources, id);
-        resource.setId(id);
-        resources.put(id, resource);
-        return resource;
+        return replace(resources, id, resource, resource::setId);
     }
 
     @DeleteMapping("/v1/domain-resources/{id}")
@@ -233,6 +228,16 @@ public class CategoryCenterStub {
 
     private <T> T insert(Map<String, T> store, T item, Consumer<String> setId) {
         String id = String.valueOf(lastId.incrementAndGet());
+        setId.accept(id);
+        store.put(id, item);
+        return item;
+    }
+
+    /**
+     * Replaces the stored item with that id, or answers 404.
+     */
+    private static <T> T replace(Map<String, T> store, String id, T item, Consumer<String> setId) {
+        find(store, id);
         setId.accept(id);
         store.put(id, item);
         return item;

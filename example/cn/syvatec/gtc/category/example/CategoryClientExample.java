@@ -36,16 +36,23 @@ public class CategoryClientExample {
         try (ConfigurableApplicationContext context = start()) {
             DomainCategoryClientV1 client = context.getBean(DomainCategoryClientV1.class);
             for (String fullName : args) {
-                DomainCategory category = new DomainCategory();
-                category.setName(fullName.substring(fullName.lastIndexOf('/') + 1));
-                category.setFullName(fullName);
-                System.out.println("inserted " + fullName + ": id " + client.insert(category));
+                System.out.println("inserted " + fullName + ": id " + client.insert(category(fullName)));
             }
             System.out.println("roots: " + names(client.listRoots().getContent()));
             for (String fullName : args) {
                 System.out.println("under " + fullName + ": " + names(client.list(fullName).getContent()));
             }
         }
+    }
+
+    /**
+     * A category at fullName, named by its last segment.
+     */
+    public static DomainCategory category(String fullName) {
+        DomainCategory category = new DomainCategory();
+        category.setName(fullName.substring(fullName.lastIndexOf('/') + 1));
+        category.setFullName(fullName);
+        return category;
     }
 
     private static String names(List<DomainCategory> categories) {

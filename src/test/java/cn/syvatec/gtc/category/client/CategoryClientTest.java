@@ -159,9 +159,7 @@ public class CategoryClientTest {
     }
 
     private static DomainCategory category(String fullName, String type) {
-        DomainCategory category = new DomainCategory();
-        category.setName(fullName.substring(fullName.lastIndexOf('/') + 1));
-        category.setFullName(fullName);
+        DomainCategory category = CategoryClientExample.category(fullName);
         category.setType(type);
         return category;
     }
